@@ -1,0 +1,5 @@
+package cn.org.talrevik.rs.web.sms;
+
+public interface IReceiveHandler {
+	boolean processReceMsg(String phone, String content, String timeString);
+}

@@ -1,0 +1,40 @@
+package cn.org.talrevik.rs.web.util;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.NameValuePair;
+import org.apache.commons.httpclient.URI;
+import org.apache.commons.httpclient.methods.PostMethod;
+
+@SuppressWarnings("deprecation")
+public class HttpClientHelper {
+	
+	/** post方式提交 */
+	public static String postAndReturn(String url, Map<String, String> params) throws IOException {
+		HttpClient client = new HttpClient();
+		PostMethod post = new PostMethod();
+		post.setURI(new URI(url ));
+
+		NameValuePair[] sendParams = new NameValuePair[params.size()];
+
+		Iterator<Map.Entry<String, String>> its = params.entrySet().iterator();
+
+		int pos = 0;
+		while(its.hasNext()){
+			Map.Entry<String, String> oneEntry = its.next();
+			sendParams[pos] = new NameValuePair(oneEntry.getKey(), oneEntry.getValue());
+			pos++;
+		}
+		
+		post.setQueryString(sendParams);
+
+		client.executeMethod(post);
+
+		String returnString = post.getResponseBodyAsString();
+		
+		return returnString;
+	}
+}
