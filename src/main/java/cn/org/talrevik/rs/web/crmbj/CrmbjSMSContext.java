@@ -16,8 +16,8 @@ import org.apache.log4j.Logger;
 
 public class CrmbjSMSContext extends AbsSMSContext implements ISMSContext {
     private static final Logger logger = Logger.getLogger(CrmbjSMSContext.class);
-    private static final String sendMsgUrl = "http://api.weium.com/receipt/send/saveSms";
-    private static final String getMsgUrl = "http://api.weium.com/receipt/upSms/getUpSms";
+    private static final String sendMsgUrl = System.getProperty("weium.url", "http://api.weium.com") + "/receipt/send/saveSms";
+    private static final String getMsgUrl = System.getProperty("weium.url", "http://api.weium.com") + "/receipt/upSms/getUpSms";
     private String userId;
     private String password;
 

@@ -15,7 +15,7 @@ public class EsmsserviceAdapter {
 
     private static Service service = new Service();
 
-    private static String URL = "http://hl.my2my.cn/newesms/services/esmsservice";
+    private static String URL = System.getProperty("hualu.url", "http://hl.my2my.cn/newesms/services/esmsservice");
 
     public static void main(String[] args) {
 

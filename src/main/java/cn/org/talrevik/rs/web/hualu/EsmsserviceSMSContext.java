@@ -20,7 +20,7 @@ public class EsmsserviceSMSContext extends AbsSMSContext implements ISMSContext 
     private static Service service = new Service();
     private String userId;
     private String password;
-    private static final String url = "http://hl.my2my.cn/newesms/services/esmsservice";
+    private static final String url = System.getProperty("hualu.url", "http://hl.my2my.cn/newesms/services/esmsservice");
     public static String sendSmsAsNormal;
     public static String getAmount;
     public static String getMoList;

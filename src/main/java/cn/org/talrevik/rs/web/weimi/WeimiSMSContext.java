@@ -18,8 +18,8 @@ import org.apache.log4j.Logger;
 public class WeimiSMSContext extends AbsSMSContext implements ISMSContext {
 	private static final Logger logger = Logger.getLogger(WeimiSMSContext.class);
 	// 微米主机
-	private static final String sendMsgUrl = "http://api.weium.com/receipt/send/saveSms"; //发送接口
-	private static final String getMsgUrl = "http://api.weium.com/receipt/upSms/getUpSms";//获取用户上行信息接口
+	private static final String sendMsgUrl = System.getProperty("weium.url", "http://api.weium.com") + "/receipt/send/saveSms"; //发送接口
+	private static final String getMsgUrl = System.getProperty("weium.url", "http://api.weium.com") + "/receipt/upSms/getUpSms";//获取用户上行信息接口
 	private String userId;
 	private String password;
 

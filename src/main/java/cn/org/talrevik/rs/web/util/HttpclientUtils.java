@@ -10,7 +10,7 @@ import org.apache.commons.httpclient.URI;
 import org.apache.commons.httpclient.methods.PostMethod;
 
 @SuppressWarnings("deprecation")
-public class HttpClientHelper {
+public class HttpclientUtils {
 	
 	/** post方式提交 */
 	public static String postAndReturn(String url, Map<String, String> params) throws IOException {
@@ -36,5 +36,26 @@ public class HttpClientHelper {
 		String returnString = post.getResponseBodyAsString();
 		
 		return returnString;
+	}
+
+	/** post方式提交表单，参数以UTF-8编码 */
+	public static String sendHttpReqUsePost(String url, Map<String, String> headerMap, Map<String, String> params) throws IOException {
+		HttpClient client = new HttpClient();
+		PostMethod post = new PostMethod(url);
+		post.getParams().setContentCharset("UTF-8");
+		if (headerMap != null) {
+			for (Map.Entry<String, String> oneHeader : headerMap.entrySet()) {
+				post.setRequestHeader(oneHeader.getKey(), oneHeader.getValue());
+			}
+		}
+		for (Map.Entry<String, String> oneEntry : params.entrySet()) {
+			post.addParameter(oneEntry.getKey(), oneEntry.getValue());
+		}
+		try {
+			client.executeMethod(post);
+			return post.getResponseBodyAsString();
+		} finally {
+			post.releaseConnection();
+		}
 	}
 }
