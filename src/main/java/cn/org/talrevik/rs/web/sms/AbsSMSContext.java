@@ -21,10 +21,12 @@ public abstract class AbsSMSContext implements ISMSContext {
 
 	public abstract boolean init() throws Exception;
 
-	public void change(SMSParam param, IReceiveHandler receiveHandler) {
+	public void change(SMSParam param, IReceiveHandler receiveHandler) throws Exception {
 		stopRecv();
-		if (param != null)
+		if (param != null) {
 			this.param = param;
+			init();
+		}
 		if (receiveHandler != null) {
 			this.receiveHandler = receiveHandler;
 			startRecv();
