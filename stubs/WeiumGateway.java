@@ -66,6 +66,9 @@ public class WeiumGateway extends FormGateway {
 			return "0&&参数错误";
 		}
 		String text = form.get("text");
+		if (text == null || text.isEmpty()) {
+			return "短信内容不能为空";
+		}
 		int need = messages(text) * form.get("phoneNum").split(",").length;
 		int left = balance.get(Integer.valueOf(goodsId));
 		if (need > left) {

@@ -26,8 +26,8 @@ public class MengWangGatewayTest extends StubGateways {
 	public void repliesGoToTheHandler() throws Exception {
 		Replies replies = new Replies();
 		ISMSContext mengwang = open("mengwang", PWD, replies);
-		STUBS.mengwang.addReply("13800000023", "明天");
-		assertEquals("13800000023,明天", replies.next(5000));
+		STUBS.mengwang.addReply("13800000023", "明天,见");
+		assertEquals("13800000023,明天,见", replies.next(5000));
 		mengwang.stopRecv();
 	}
 

@@ -25,6 +25,7 @@ public class WeiumGatewayTest extends StubGateways {
 		assertArrayEquals(new String[] { "1", "13800000001,13800000002", "周五开会" }, last());
 		assertEquals(String.valueOf(before - 2), weimi.getBalance());
 		assertTrue(open("weimi", "wrong", null).sendSMSMSG("x", "13800000001", null).startsWith("发送失败！:0&&"));
+		assertEquals("发送失败！:短信内容不能为空", weimi.sendSMSMSG("", "13800000001", null));
 		assertEquals("查询失败！", open("weimi", "wrong", null).getBalance());
 	}
 
@@ -38,6 +39,7 @@ public class WeiumGatewayTest extends StubGateways {
 		assertNull(crmbj.sendSMSMSG("c", "13800000003", Collections.<String, Object>singletonMap("goodsId", "1")));
 		assertEquals("1", last()[0]);
 		assertEquals("发送失败！", open("crmbj", "wrong", null).sendSMSMSG("x", "13800000003", null));
+		assertEquals("发送失败！", crmbj.sendSMSMSG("", "13800000003", null));
 	}
 
 	private static String[] last() {
@@ -56,6 +58,10 @@ public class WeiumGatewayTest extends StubGateways {
 		Thread.sleep(300);
 		STUBS.weium.replies.add(new String[] { "13800000005", "好的" });
 		assertEquals("13800000005,好的", second.next(5000));
+		weimi.change(weimi.getSMSParam(), null);
+		Thread.sleep(300);
+		STUBS.weium.replies.add(new String[] { "13800000005", "再见" });
+		assertEquals("13800000005,再见", second.next(5000));
 		weimi.stopRecv();
 		Thread.sleep(300);
 		STUBS.weium.replies.add(new String[] { "13800000006", "晚点" });
@@ -68,6 +74,7 @@ public class WeiumGatewayTest extends StubGateways {
 		assertEquals(0, open("crmbj", "wrong", null).receive().length);
 		crmbj.change(open("crmbj", "wrong", null).getSMSParam(), null);
 		assertEquals("发送失败！", crmbj.sendSMSMSG("x", "13800000006", null));
+		crmbj.stopRecv();
 	}
 
 	@Test

@@ -75,6 +75,8 @@ public class CrmbjSMSContext extends AbsSMSContext implements ISMSContext {
                 paramMsg = "发送失败！";
                 return paramMsg;
             }
+        } else {
+            return "发送失败！";
         }
         return null;
     }

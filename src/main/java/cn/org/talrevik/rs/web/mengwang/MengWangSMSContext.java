@@ -23,7 +23,7 @@ public class MengWangSMSContext extends AbsSMSContext implements ISMSContext {
     private String userId;
     private String password;
     private String pszSubPort;
-    private final static String inurl_address = "http://61.135.198.131:8023/MWGate/wmgw.asmx/MongateSendSubmit";
+    private final static String inurl_address = "http://61.135.198.131:8023/MWGate/wmgw.asmx";
 
     @Override
     public boolean init() throws Exception {
@@ -62,8 +62,7 @@ public class MengWangSMSContext extends AbsSMSContext implements ISMSContext {
     }
 
     public String getBalance() throws Exception {
-        // Takes the first element of the array returned by mongateCsGetSmsExEx, the same call used
-        // by getMsg.
+        // Takes the balance that getBalances returns as its only element.
         return getBalances()[0];
     }
 
@@ -87,7 +86,7 @@ public class MengWangSMSContext extends AbsSMSContext implements ISMSContext {
     }
 
     private String[] getBalances() throws Exception {
-        return wpt.mongateCsGetSmsExEx(userId, password);
+        return new String[] { String.valueOf(wpt.mongateQueryBalance(userId, password)) };
     }
 
     private String[] getSendStatus() throws Exception {

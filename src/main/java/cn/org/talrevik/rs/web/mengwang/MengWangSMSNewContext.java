@@ -144,10 +144,9 @@ public class MengWangSMSNewContext extends AbsSMSContext implements ISMSContext 
         if (oneMsg == null) {
             return null;
         }
-        // Time is fields 0 and 1 joined by a space, phone is field 2, and content is the last
-        // field; content containing commas keeps only its final segment, and fewer than three
-        // fields throw.
-        String[] arr = oneMsg.toString().split(",");
+        // Time is fields 0 and 1 joined by a space, phone is field 2, and content is the sixth
+        // field with any commas it holds; fewer than three fields throw.
+        String[] arr = oneMsg.toString().split(",", 6);
         String timeString = new StringBuilder(arr[0]).append(" ").append(arr[1]).toString();
         String phone = arr[2];
         String content = arr[arr.length - 1];

@@ -29,6 +29,8 @@ public abstract class AbsSMSContext implements ISMSContext {
 		}
 		if (receiveHandler != null) {
 			this.receiveHandler = receiveHandler;
+		}
+		if (this.receiveHandler != null) {
 			startRecv();
 		}
 	}

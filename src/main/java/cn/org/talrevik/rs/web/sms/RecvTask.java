@@ -12,7 +12,7 @@ public class RecvTask implements Runnable {
 	
 	private ISMSContext context;
 
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 
 	public RecvTask(IReceiveHandler receiveHandler, SMSParam param,ISMSContext context) {
 		this.receiveHandler = receiveHandler;

@@ -31,11 +31,15 @@ public class HttpclientUtils {
 		
 		post.setQueryString(sendParams);
 
-		client.executeMethod(post);
+		try {
+			client.executeMethod(post);
 
-		String returnString = post.getResponseBodyAsString();
-		
-		return returnString;
+			String returnString = post.getResponseBodyAsString();
+
+			return returnString;
+		} finally {
+			post.releaseConnection();
+		}
 	}
 
 	/** post方式提交表单，参数以UTF-8编码 */

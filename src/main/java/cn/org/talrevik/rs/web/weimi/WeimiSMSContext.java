@@ -66,6 +66,8 @@ public class WeimiSMSContext extends AbsSMSContext implements ISMSContext {
 				return "发送失败！:" + returnMsg;
 			}
 			String returnInfo = returnInfoString[2];//返回消息正文
+		} else {
+			return "发送失败！:" + returnMsg;
 		}
 		return null;//成功时不返回值
 	}

@@ -15,7 +15,7 @@ import javax.xml.ws.WebServiceClient;
  */
 @WebServiceClient(name = "wmgw",
                   targetNamespace = "http://tempuri.org/",
-                  wsdlLocation = "http://61.135.198.131:8023/MWGate/wmgw.asmx/MongateSendSubmit")
+                  wsdlLocation = "http://61.135.198.131:8023/MWGate/wmgw.asmx?wsdl")
 public class Wmgw extends Service {
 
     /**
@@ -31,7 +31,7 @@ public class Wmgw extends Service {
         try {
             // The second argument is absolute, so the class-relative base resource is ignored and
             // only the given address is used.
-            url = new URL(Wmgw.class.getResource("."), System.getProperty("mengwang.wsdl", "http://61.135.198.131:8023/MWGate/wmgw.asmx/MongateSendSubmit"));
+            url = new URL(Wmgw.class.getResource("."), System.getProperty("mengwang.wsdl", "http://61.135.198.131:8023/MWGate/wmgw.asmx?wsdl"));
         } catch (MalformedURLException e) {
             // The logged address differs from the one actually tried, and no local-file retry
             // follows; the location simply stays null.
