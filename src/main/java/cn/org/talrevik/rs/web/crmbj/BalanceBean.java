@@ -30,7 +30,7 @@ public class BalanceBean {
         if (this.data != null) {
             for (int i = 0; i < this.data.length; i++) {
                 BalanceDetailBean detailBean = data[i];
-                if (detailBean != null && 2 == detailBean.getGoodsId().intValue()) {
+                if (detailBean != null && 2 == detailBean.getGoodsId()) {
                     returnInt = detailBean.getNum();
                     break;
                 }

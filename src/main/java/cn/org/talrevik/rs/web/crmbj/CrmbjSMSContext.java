@@ -40,13 +40,11 @@ public class CrmbjSMSContext extends AbsSMSContext implements ISMSContext {
 
     public String sendSMSMSG(String msg, String receiver, Map<String, Object> otherParams) throws Exception {
         Map params = new HashMap();
-        String paramMsg;
         if (msg != null && !"".equals(msg)) {
             // strip tabs and line breaks from the message text
             Pattern p = Pattern.compile("\\t|\r|\n");
             Matcher m = p.matcher(msg);
-            paramMsg = m.replaceAll("");
-            msg = paramMsg;
+            msg = m.replaceAll("");
         }
         params.put("requestType", "send");
         params.put("userName", this.userId);
@@ -72,8 +70,7 @@ public class CrmbjSMSContext extends AbsSMSContext implements ISMSContext {
             if ("1".equals(infoTypeId)) {
                 String sendInfo = returnInfoString[2];
             } else {
-                paramMsg = "发送失败！";
-                return paramMsg;
+                return "发送失败！";
             }
         } else {
             return "发送失败！";
@@ -161,6 +158,6 @@ public class CrmbjSMSContext extends AbsSMSContext implements ISMSContext {
         if (extra > 0) {
             ++msgnumber;
         }
-        return Integer.valueOf(msgnumber);
+        return msgnumber;
     }
 }

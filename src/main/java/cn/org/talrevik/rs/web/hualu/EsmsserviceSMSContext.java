@@ -49,28 +49,22 @@ public class EsmsserviceSMSContext extends AbsSMSContext implements ISMSContext 
 
     public static void main(String[] args) throws Exception {
         EsmsserviceSMSContext context = new EsmsserviceSMSContext();
-        String msg = "发消息测试【测试】";
-        String receiver = "13000000000";
         System.out.println(context.getBalance());
         System.out.println(context.receive());
     }
 
     public String sendSMSMSG(String msg, String receiver, Map<String, Object> otherParams) throws Exception {
-        String paramMsg;
-        String send;
         if (msg != null && !"".equals(msg)) {
             // strip tabs and line breaks from the message text
             Pattern p = Pattern.compile("\\t|\r|\n");
             Matcher m = p.matcher(msg);
-            paramMsg = m.replaceAll("");
-            msg = paramMsg;
+            msg = m.replaceAll("");
         }
         Call call = (Call) service.createCall();
         call.setTargetEndpointAddress(new URL(url));
         call.setOperationName(new QName("http://hl.my2my.cn/newesms/services/esmsservice", sendSmsAsNormal));
         String[] params = new String[]{receiver, msg, "207", "", this.userId, this.password};
-        send = call.invoke(params).toString();
-        return send;
+        return call.invoke(params).toString();
     }
 
     public Object[] receive() throws Exception {
@@ -78,8 +72,7 @@ public class EsmsserviceSMSContext extends AbsSMSContext implements ISMSContext 
         call.setTargetEndpointAddress(new URL(url));
         call.setOperationName(new QName("http://hl.my2my.cn/newesms/services/esmsservice", getMoList));
         String[] params = new String[]{"0", this.userId, this.password};
-        String send = call.invoke(params).toString();
-        System.out.println(send);
+        System.out.println(call.invoke(params).toString());
         return null;
     }
 
@@ -92,8 +85,7 @@ public class EsmsserviceSMSContext extends AbsSMSContext implements ISMSContext 
         call.setTargetEndpointAddress(new URL(url));
         call.setOperationName(new QName("http://hl.my2my.cn/newesms/services/esmsservice", getAmount));
         String[] params = new String[]{this.userId, this.password, ""};
-        String send = call.invoke(params).toString();
-        return send;
+        return call.invoke(params).toString();
     }
 
     public Integer calculusSmsNumber(String msg) {
@@ -103,7 +95,7 @@ public class EsmsserviceSMSContext extends AbsSMSContext implements ISMSContext 
         if (extra > 0) {
             ++msgnumber;
         }
-        return Integer.valueOf(msgnumber);
+        return msgnumber;
     }
 
     static {

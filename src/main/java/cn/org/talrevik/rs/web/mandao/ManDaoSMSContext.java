@@ -116,8 +116,7 @@ public class ManDaoSMSContext extends AbsSMSContext implements ISMSContext {
      * 渠道商代理注册方法
      */
     public String register(String province, String city, String trade, String entname, String linkman, String phone, String mobile, String email, String fax, String address, String postcode, String sign) throws Exception {
-        String result = client.register(province, city, trade, entname, linkman, phone, mobile, email, fax, address, postcode, sign);
-        return result;
+        return client.register(province, city, trade, entname, linkman, phone, mobile, email, fax, address, postcode, sign);
     }
 
     public void setClient(Client client) {

@@ -16,7 +16,7 @@ public class HttpclientUtils {
 	public static String postAndReturn(String url, Map<String, String> params) throws IOException {
 		HttpClient client = new HttpClient();
 		PostMethod post = new PostMethod();
-		post.setURI(new URI(url ));
+		post.setURI(new URI(url));
 
 		NameValuePair[] sendParams = new NameValuePair[params.size()];
 
@@ -33,10 +33,7 @@ public class HttpclientUtils {
 
 		try {
 			client.executeMethod(post);
-
-			String returnString = post.getResponseBodyAsString();
-
-			return returnString;
+			return post.getResponseBodyAsString();
 		} finally {
 			post.releaseConnection();
 		}

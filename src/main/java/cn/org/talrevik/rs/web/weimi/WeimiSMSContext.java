@@ -164,8 +164,7 @@ public class WeimiSMSContext extends AbsSMSContext implements ISMSContext {
 			String returnInfo = returnInfoString[2];//返回消息正文
 			return "查询失败！";
 		}
-		int yue = Integer.parseInt(returnMsg);
-		return String.valueOf(yue);
+		return String.valueOf(Integer.parseInt(returnMsg));
 	}
 	
 	@Override
