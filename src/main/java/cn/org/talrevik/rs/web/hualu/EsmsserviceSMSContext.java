@@ -21,9 +21,9 @@ public class EsmsserviceSMSContext extends AbsSMSContext implements ISMSContext 
     private String userId;
     private String password;
     private static final String url = System.getProperty("hualu.url", "http://hl.my2my.cn/newesms/services/esmsservice");
-    public static String sendSmsAsNormal;
-    public static String getAmount;
-    public static String getMoList;
+    public static String sendSmsAsNormal = "sendSmsAsNormal";
+    public static String getAmount = "getAmount";
+    public static String getMoList = "getMoList";
 
     public EsmsserviceSMSContext() {
         this.userId = "YOUR_USER_ID";
@@ -96,11 +96,5 @@ public class EsmsserviceSMSContext extends AbsSMSContext implements ISMSContext 
             ++msgnumber;
         }
         return msgnumber;
-    }
-
-    static {
-        sendSmsAsNormal = "sendSmsAsNormal";
-        getAmount = "getAmount";
-        getMoList = "getMoList";
     }
 }
