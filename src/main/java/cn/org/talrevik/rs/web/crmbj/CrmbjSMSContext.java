@@ -104,10 +104,10 @@ public class CrmbjSMSContext extends AbsSMSContext implements ISMSContext {
             } else {
                 System.out.println("格式化后的短信为：" + filterMsg);
                 logger.info("格式化后的短信为：" + filterMsg);
-                List<CrmbjBean> r1 = JackSonUtils.convertStr2objList(filterMsg, CrmbjBean.class);
-                System.out.println("格式化后的短信size为：" + r1.size());
-                logger.info("格式化后的短信size为：" + r1.size());
-                return r1.toArray();
+                List<CrmbjBean> msgBeans = JackSonUtils.convertStr2objList(filterMsg, CrmbjBean.class);
+                System.out.println("格式化后的短信size为：" + msgBeans.size());
+                logger.info("格式化后的短信size为：" + msgBeans.size());
+                return msgBeans.toArray();
             }
         }
     }
@@ -119,18 +119,18 @@ public class CrmbjSMSContext extends AbsSMSContext implements ISMSContext {
         System.out.println("oneMsg class : " + oneMsg.getClass());
         RecvMsgBean rBean;
         if (oneMsg instanceof CrmbjBean) {
-            CrmbjBean oneWeimiBean = (CrmbjBean) oneMsg;
+            CrmbjBean oneCrmbjBean = (CrmbjBean) oneMsg;
             rBean = new RecvMsgBean();
-            rBean.setContent(oneWeimiBean.getText());
-            rBean.setPhone(oneWeimiBean.getPhoneNum());
-            rBean.setTimeString(oneWeimiBean.getDate());
+            rBean.setContent(oneCrmbjBean.getText());
+            rBean.setPhone(oneCrmbjBean.getPhoneNum());
+            rBean.setTimeString(oneCrmbjBean.getDate());
             return rBean;
         } else if (oneMsg instanceof Map) {
-            Map oneWeimiBean = (Map) oneMsg;
+            Map oneMsgMap = (Map) oneMsg;
             rBean = new RecvMsgBean();
-            rBean.setContent(String.valueOf(oneWeimiBean.get("text")));
-            rBean.setPhone(String.valueOf(oneWeimiBean.get("phoneNum")));
-            rBean.setTimeString(String.valueOf(oneWeimiBean.get("date")));
+            rBean.setContent(String.valueOf(oneMsgMap.get("text")));
+            rBean.setPhone(String.valueOf(oneMsgMap.get("phoneNum")));
+            rBean.setTimeString(String.valueOf(oneMsgMap.get("date")));
             return rBean;
         } else {
             return null;

@@ -96,10 +96,10 @@ public class WeimiSMSContext extends AbsSMSContext implements ISMSContext {
 		}
 		System.out.println("格式化后的短信为：" + filterMsg);
 		logger.info("格式化后的短信为：" + filterMsg);
-		List<WeimiBean> r1 = JackSonUtils.convertStr2objList(filterMsg, WeimiBean.class);
-		System.out.println("格式化后的短信size为：" + r1.size());
-		logger.info("格式化后的短信size为：" + r1.size());
-		return r1.toArray();
+		List<WeimiBean> msgBeans = JackSonUtils.convertStr2objList(filterMsg, WeimiBean.class);
+		System.out.println("格式化后的短信size为：" + msgBeans.size());
+		logger.info("格式化后的短信size为：" + msgBeans.size());
+		return msgBeans.toArray();
 	}
 
 	public static void main_recv(String[] args) {
@@ -107,10 +107,10 @@ public class WeimiSMSContext extends AbsSMSContext implements ISMSContext {
 		Pattern p = Pattern.compile("\"data\":(\\[.+\\])\\}\\}");
 		Matcher m = p.matcher(s);
 		while (m.find()) {
-			String g1 = m.group(1);
-			System.out.println(g1);
-			List<WeimiBean> r1 = JackSonUtils.convertStr2objList(g1, WeimiBean.class);
-			System.out.println(r1.size());
+			String data = m.group(1);
+			System.out.println(data);
+			List<WeimiBean> msgBeans = JackSonUtils.convertStr2objList(data, WeimiBean.class);
+			System.out.println(msgBeans.size());
 		}
 	}
 
@@ -135,11 +135,11 @@ public class WeimiSMSContext extends AbsSMSContext implements ISMSContext {
 			rBean.setTimeString(oneWeimiBean.getDate());
 			return rBean;
 		} else if (oneMsg instanceof Map) {
-			Map oneWeimiBean = (Map) oneMsg;
+			Map oneMsgMap = (Map) oneMsg;
 			RecvMsgBean rBean = new RecvMsgBean();
-			rBean.setContent(String.valueOf(oneWeimiBean.get("text")));
-			rBean.setPhone(String.valueOf(oneWeimiBean.get("phoneNum")));
-			rBean.setTimeString(String.valueOf(oneWeimiBean.get("date")));
+			rBean.setContent(String.valueOf(oneMsgMap.get("text")));
+			rBean.setPhone(String.valueOf(oneMsgMap.get("phoneNum")));
+			rBean.setTimeString(String.valueOf(oneMsgMap.get("date")));
 			return rBean;
 		} else {
 			return null;
