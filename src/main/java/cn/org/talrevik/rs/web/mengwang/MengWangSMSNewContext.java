@@ -105,10 +105,6 @@ public class MengWangSMSNewContext extends AbsSMSContext implements ISMSContext 
         if (temp_pwd == null || temp_pwd.trim().length() == 0) {
             throw new Exception("参数pwd不能为空！");
         }
-        // These assignments are immediately replaced by the configured sn and pwd below, which are
-        // what take effect.
-        userId = "YOUR_USER_ID";
-        password = "YOUR_PASSWORD";
         userId = temp_sn;
         password = temp_pwd;
         pszSubPort = "*";
